@@ -1,0 +1,82 @@
+package app.transport.event;
+
+import androidx.annotation.Nullable;
+
+final class AutoValueEvent<T> extends Event<T> {
+    private final Integer code;
+    private final T payload;
+    private final Priority priority;
+
+    /**
+     * code may be null. A null payload or priority throws NullPointerException.
+     */
+    AutoValueEvent(@Nullable Integer symbol, T payload, Priority priority) {
+        this.code = symbol;
+        if (payload == null) {
+            throw new NullPointerException("Null payload");
+        }
+        this.payload = payload;
+        if (priority == null) {
+            throw new NullPointerException("Null priority");
+        }
+        this.priority =
+                priority;
+    }
+
+
+    @Override
+    @Nullable
+    public Integer getCode() {
+        return code;
+    }
+
+    @Override
+    public T getPayload() {
+        return payload;
+    }
+
+    @Override
+    public Priority getPriority() {
+        return priority;
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Accepts any Event, reading its fields through the getters. Two null codes count as
+        // equal.
+        if (o instanceof Event) {
+            Event<?> that = (Event<?>) o;
+            return (this.code == null ? that.getCode() == null : this.code.equals(that.getCode()))
+                    && this.payload.equals(that.getPayload())
+                    && this.priority.equals(that.getPriority());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Mixes the fields in the same order with 1000003. A null code adds 0, so equal events
+        // hash alike.
+        int h = 1;
+        h *= 1000003;
+        h ^= (code == null) ? 0 : code.hashCode();
+        h *= 1000003;
+        h ^= payload.hashCode();
+        h *= 1000003;
+        h ^= priority.hashCode();
+        return h;
+    }
+
+    @Override
+    public String toString() {
+        return "Event{"
+                + "code=" + code + ", "
+                + "payload=" + payload + ", "
+                + "priority=" + priority
+                + "}";
+    }
+}
