@@ -13,7 +13,7 @@ object AssetDecryptor {
     fun decryptAsset(ctx: Context, path: String): ByteArray? {
         try {
             val ins = ctx.assets.open(path)
-            return AesFileCipher.decryptStream(SafeKeyStore.getInstance().key, SafeKeyStore.getInstance().lookupInstance(), ins)
+            return AesFileCipher.decryptStream(SafeKeyStore.instance.key, SafeKeyStore.instance.iv, ins)
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -26,7 +26,7 @@ object AssetDecryptor {
      */
     fun decryptFile(path: String): ByteArray? {
         try {
-            return AesFileCipher.decryptFile(SafeKeyStore.getInstance().key, SafeKeyStore.getInstance().lookupInstance(), path)
+            return AesFileCipher.decryptFile(SafeKeyStore.instance.key, SafeKeyStore.instance.iv, path)
         } catch (t: Throwable) {
             t.printStackTrace()
         }
