@@ -124,7 +124,7 @@ public class DisplayCutoutPlugin
             } else {
                 try {
                     int bottomInset = getNavigationBarHeight(activity);
-                    result.success(bottomInset);
+                    result.success(pxToDp(activity, bottomInset));
                 } catch (Throwable throwable) {
                     result.success(0.0);
                 }
