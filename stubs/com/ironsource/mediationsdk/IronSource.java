@@ -15,11 +15,9 @@ public final class IronSource {
   private static final String DEFAULT_PLACEMENT = "DefaultRewardedVideo";
   private static RewardedVideoListener rewardedVideoListener;
   private static InterstitialListener interstitialListener;
-  private static String userId;
   private static boolean initialized;
   private static boolean interstitialReady;
   private static boolean rewardedVideoAvailable;
-  private static boolean trackNetworkState;
 
   private IronSource() {
   }
@@ -32,8 +30,8 @@ public final class IronSource {
     interstitialListener = listener;
   }
 
+  /** No user-level work happens in this stand-in, so the id is not kept. */
   public static void setUserId(String id) {
-    userId = id;
   }
 
   public static void init(Activity activity, String appKey) {
@@ -41,8 +39,8 @@ public final class IronSource {
     setRewardedVideoAvailable(true);
   }
 
+  /** There is no network to track here. */
   public static void shouldTrackNetworkState(Activity activity, boolean track) {
-    trackNetworkState = track;
   }
 
   public static boolean isInterstitialReady() {

@@ -3,7 +3,6 @@ package com.ironsource.adapters.supersonicads;
 
 public final class SupersonicConfig {
   private static final SupersonicConfig configObj = new SupersonicConfig();
-  private boolean clientSideCallbacks;
 
   private SupersonicConfig() {
   }
@@ -12,7 +11,7 @@ public final class SupersonicConfig {
     return configObj;
   }
 
+  /** Rewards are always reported to the client's listener here, so the setting is not kept. */
   public void setClientSideCallbacks(boolean clientSideCallbacks) {
-    this.clientSideCallbacks = clientSideCallbacks;
   }
 }
