@@ -27,7 +27,7 @@ public class DisplayCutoutPlugin
         implements MethodChannel.MethodCallHandler, FlutterPlugin, ActivityAware {
 
     /**
-     * Null before the first activity attach and after detach. Calls made then throw inside the try
+     * Null before the first activity attach and while detached. Calls made then throw inside the try
      * blocks and get the fallback reply.
      */
     Activity activity;
@@ -58,13 +58,13 @@ public class DisplayCutoutPlugin
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
         Log.d("ouxy", "onReattachedToActivityForConfigChanges");
-
+        activity = binding.getActivity();
     }
 
     @Override
     public void onDetachedFromActivityForConfigChanges() {
         Log.d("ouxy", "onDetachedFromActivityForConfigChanges");
-
+        activity = null;
     }
 
     @Override
@@ -116,7 +116,8 @@ public class DisplayCutoutPlugin
                         result.success(pxToDp(activity, bottomInset));
                     } else {
                         Rect rect = getNavigationBarRect(activity);
-                        result.success(pxToDp(activity, rect.bottom - rect.top));
+                        // The bar's thickness: its height at the bottom, its width on the right.
+                        result.success(pxToDp(activity, rect.left == 0 ? rect.height() : rect.width()));
                     }
                 } catch (Throwable throwable) {
                     result.success(0.0);
@@ -144,7 +145,7 @@ public class DisplayCutoutPlugin
             try {
                 result.success(pxToDp(activity, getStatusBarHeight(activity)));
             } catch (Throwable throwable) {
-                result.success(false);
+                result.success(0.0);
             }
         } else {
             Log.d("ouxy", "call DisplayCutoutPlugin notImplemented");

@@ -16,6 +16,7 @@ class UnityAdsMethodHandler(private val context: Context) : MethodCallHandler {
             "initializeAds" -> {
                 val gameId = call.argument<String>("gameId") ?: ""
                 AdsLoader.instance.initialize(gameId)
+                result.success(null)
                 return
             }
             "isUnityAdReady" -> {

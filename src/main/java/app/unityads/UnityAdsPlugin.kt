@@ -13,7 +13,7 @@ class UnityAdsPlugin : FlutterPlugin, ActivityAware {
         private const val TAG = "UnityAdsPlugin"
         /**
          * Static so AdsLoader can reach it without a plugin instance. It is null before attachment
-         * and after onDetachedFromActivity, while config-change detaches keep the old value.
+         * and while detached, and a config-change reattach sets the new activity.
          */
         private var activity: Activity? = null
         private val eventSink = UnityAdsEventSink()
@@ -41,11 +41,11 @@ class UnityAdsPlugin : FlutterPlugin, ActivityAware {
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
-
+        activity = null
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-
+        activity = binding.activity
     }
 
     override fun onDetachedFromActivity() {

@@ -51,6 +51,7 @@ class ApplovinMaxPlugin : FlutterPlugin, MethodCallHandler, EventChannel.StreamH
           // context.
           initializeSdk(act, call.argument("debugEnable"))
         }
+        result.success(null)
       }
       call.method == "loadAd" -> {
         if (tag==null) return
@@ -82,6 +83,7 @@ class ApplovinMaxPlugin : FlutterPlugin, MethodCallHandler, EventChannel.StreamH
           ads[tag] = interstitialAd
           interstitialAd.loadAd()
         }
+        result.success(null)
       }
       call.method == "showAd" -> {
         if (tag==null) return
@@ -112,7 +114,7 @@ class ApplovinMaxPlugin : FlutterPlugin, MethodCallHandler, EventChannel.StreamH
       }
       call.method == "destroy" -> {
         if (tag==null) return
-        val maxAd = ads[tag] ?: return
+        val maxAd = ads[tag] ?: return result.success(null)
         // The entry is set to null rather than removed; showAd and isLoaded then see it as missing
         // because the lookup returns null.
         ads[tag] = null
@@ -174,11 +176,11 @@ class ApplovinMaxPlugin : FlutterPlugin, MethodCallHandler, EventChannel.StreamH
   }
 
   override fun onDetachedFromActivityForConfigChanges() {
-
+    activity = null
   }
 
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-
+    activity = binding.activity
   }
 
   override fun onDetachedFromActivity() {

@@ -13,10 +13,11 @@ class AdsMethodCallHandler(private val context: Context) : MethodChannel.MethodC
             }
             "initializeAds" -> {
                 // Without an attached activity, initialization is skipped.
-                val activity = PluginCompanion.getActivity() ?: return
+                val activity = PluginCompanion.getActivity() ?: return result.success(null)
                 // A missing appKey is passed on as an empty string.
                 val appKey: String = call.argument<String>("appKey") ?: ""
                 AdsLoader.instance.initialize(activity, appKey)
+                result.success(null)
             }
             "isInterstitialAdValid" -> {
                 result.success(AdsLoader.instance.isInterstitialReady())
@@ -25,16 +26,19 @@ class AdsMethodCallHandler(private val context: Context) : MethodChannel.MethodC
                 // A missing placement becomes empty, which selects the no-placement show call.
                 val placement: String = call.argument<String>("placement") ?: ""
                 AdsLoader.instance.showInterstitial(placement)
+                result.success(null)
             }
             "isRewardedAdValid" -> {
                 result.success(AdsLoader.instance.isRewardedVideoAvailable())
             }
             "loadInterstitialAd" -> {
                 AdsLoader.instance.loadInterstitial()
+                result.success(null)
             }
             "showRewardedAd" -> {
                 val placement: String = call.argument<String>("placement") ?: ""
                 AdsLoader.instance.showRewardedVideo(placement)
+                result.success(null)
             }
             else -> {
                 result.notImplemented()

@@ -46,13 +46,15 @@ class FlutterAdsPlugin : FlutterPlugin, ActivityAware {
     }
 
     override fun onDetachedFromActivity() {
+        activity = null
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+        activity = binding.activity
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
-        // While this is null, initializeAds returns without initializing.
+        // While this is null, initializeAds replies without initializing.
         activity = null
     }
 

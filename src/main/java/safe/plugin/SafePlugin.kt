@@ -33,7 +33,7 @@ class SafePlugin : FlutterPlugin, ActivityAware {
     }
 
     override fun onDetachedFromActivity() {
-
+        activity = null
     }
 
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {

@@ -2,9 +2,11 @@ package app.displaycutout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Point;
 import android.os.Build;
 import android.view.Display;
@@ -13,6 +15,7 @@ import android.view.Window;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
@@ -69,7 +72,24 @@ public class DisplayCutoutPluginTest {
     assertEquals(0.0, call("getTopCutout"));
     assertEquals(0.0, call("getBottomCutout"));
     assertEquals(false, call("isDisplayCutout"));
-    assertEquals(false, call("getStatusBarHeight"));
+    assertEquals(0.0, call("getStatusBarHeight"));
+  }
+
+  @Test
+  public void aNavigationBarOnTheRightAnswersItsWidth() {
+    Display display = host.activity.getWindowManager().getDefaultDisplay();
+    Point size = new Point();
+    display.getSize(size);
+    shadowOf(display).setRealWidth(size.x + 126);
+    assertEquals(42.0, call("getBottomCutout"));
+  }
+
+  @Test
+  public void aConfigChangeReattachesTheNewActivity() {
+    Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+    plugin.onDetachedFromActivityForConfigChanges();
+    plugin.onReattachedToActivityForConfigChanges(() -> recreated);
+    assertSame(recreated, plugin.activity);
   }
 
   @Test

@@ -2,11 +2,15 @@ package app.unityads;
 
 import static host.Host.event;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
 
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -20,7 +24,7 @@ public class UnityAdsPluginTest {
 
   @Test
   public void initializesThenShowsAReadyPlacement() {
-    host.call("unity_ads", "initializeAds", "gameId", "1234");
+    assertEquals(null, host.call("unity_ads", "initializeAds", "gameId", "1234"));
     assertEquals(true, host.call("unity_ads", "isUnityAdReady", "placementId", "video"));
     assertEquals(List.of(event("type", "10", "action", "10", "placementId", "video")), host.takeEvents());
 
@@ -38,6 +42,14 @@ public class UnityAdsPluginTest {
     loader.onUnityAdsError(UnityAds.UnityAdsError.SHOW_ERROR, "failed");
     assertEquals(List.of(event("type", "10", "action", "14", "placementId", "video"),
         event("type", "10", "action", "11", "tag", "", "errMsg", "failed")), host.takeEvents());
+  }
+
+  @Test
+  public void aConfigChangeReattachesTheNewActivity() {
+    Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+    plugin.onDetachedFromActivityForConfigChanges();
+    plugin.onReattachedToActivityForConfigChanges(() -> recreated);
+    assertSame(recreated, UnityAdsPlugin.Companion.getActivity());
   }
 
   @Test

@@ -2,7 +2,10 @@ package applovin.max;
 
 import static host.Host.event;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -11,6 +14,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -33,7 +37,7 @@ public class ApplovinMaxPluginTest {
   @Test
   public void loadsAndShowsARewardedAdByTag() {
     assertEquals("Android 15", call("getPlatformVersion"));
-    call("loadAd", "tag", "r", "uintId", "unit", "type", "AdType.rewarded");
+    assertEquals(null, call("loadAd", "tag", "r", "uintId", "unit", "type", "AdType.rewarded"));
     assertEquals(List.of(event("tag", "r", "event", "onAdLoaded")), host.takeEvents());
     assertEquals(true, call("isLoaded", "tag", "r"));
 
@@ -61,7 +65,7 @@ public class ApplovinMaxPluginTest {
   public void unknownAndDestroyedTagsAreErrors() {
     assertEquals(new Host.Failure("there is no such ad:x"), call("showAd", "tag", "x"));
     assertEquals(new Host.Failure("there is no such ad:x"), call("isLoaded", "tag", "x"));
-    assertEquals(Host.NO_REPLY, call("destroy", "tag", "x"));
+    assertEquals(null, call("destroy", "tag", "x"));
 
     call("loadAd", "tag", "x", "type", "AdType.rewarded");
     assertEquals(null, call("destroy", "tag", "x"));
@@ -88,11 +92,21 @@ public class ApplovinMaxPluginTest {
 
   @Test
   public void initializeSdkSetsMaxMediationAndShowsTheDebuggerOnlyWhenAsked() {
-    call("initializeSdk");
+    assertEquals(null, call("initializeSdk"));
     assertEquals(AppLovinMediationProvider.MAX, AppLovinSdk.getInstance(host.context).getMediationProvider());
     assertTrue(ShadowLog.getLogsForTag("AppLovinSdk").isEmpty());
     call("initializeSdk", "debugEnable", true);
     assertEquals(1, ShadowLog.getLogsForTag("AppLovinSdk").size());
+  }
+
+  @Test
+  public void aConfigChangeReattachesTheNewActivity() throws Exception {
+    Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+    plugin.onDetachedFromActivityForConfigChanges();
+    plugin.onReattachedToActivityForConfigChanges(() -> recreated);
+    Field activity = ApplovinMaxPlugin.class.getDeclaredField("activity");
+    activity.setAccessible(true);
+    assertSame(recreated, activity.get(plugin));
   }
 
   @Test

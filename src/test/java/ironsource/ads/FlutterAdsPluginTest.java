@@ -34,20 +34,20 @@ public class FlutterAdsPluginTest {
   @Test
   public void initializesLoadsAndShowsAds() {
     assertEquals("Android 15", call("getPlatformVersion"));
-    call("initializeAds", "appKey", "key");
+    assertEquals(null, call("initializeAds", "appKey", "key"));
     assertTrue(host.events.isEmpty());
     assertEquals(List.of(event("type", "11", "action", "10", "tag", "")), postedEvents());
 
-    call("loadInterstitialAd");
+    assertEquals(null, call("loadInterstitialAd"));
     assertEquals(true, call("isInterstitialAdValid"));
-    call("showInterstitialAd");
+    assertEquals(null, call("showInterstitialAd"));
     assertEquals(false, call("isInterstitialAdValid"));
     assertEquals(List.of(event("type", "10", "action", "10", "tag", ""),
         event("type", "10", "action", "13", "tag", ""),
         event("type", "10", "action", "14", "tag", "")), postedEvents());
 
     assertEquals(true, call("isRewardedAdValid"));
-    call("showRewardedAd", "placement", "level_end");
+    assertEquals(null, call("showRewardedAd", "placement", "level_end"));
     assertEquals(List.of(event("type", "11", "action", "13", "tag", ""),
         event("type", "11", "action", "15", "tag", ""),
         event("type", "11", "action", "14", "tag", ""),
@@ -71,10 +71,13 @@ public class FlutterAdsPluginTest {
   }
 
   @Test
-  public void initializeWithoutAnActivityDoesNothing() {
+  public void initializeWithoutAnActivityDoesNothingUntilTheReattach() {
     plugin.onDetachedFromActivityForConfigChanges();
-    assertEquals(Host.NO_REPLY, call("initializeAds", "appKey", "key"));
+    assertEquals(null, call("initializeAds", "appKey", "key"));
     assertTrue(postedEvents().isEmpty());
+    plugin.onReattachedToActivityForConfigChanges(() -> host.activity);
+    call("initializeAds", "appKey", "key");
+    assertEquals(List.of(event("type", "11", "action", "10", "tag", "")), postedEvents());
   }
 
   @Test

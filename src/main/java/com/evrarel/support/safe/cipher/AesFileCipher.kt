@@ -112,8 +112,10 @@ object AesFileCipher {
                 }
             }
 
-            // The byte count comes from available() once the header is consumed.
-            val readLength = inputStream.available()
+            // The rest of the stream is read whole: available() may count only part of it, and one
+            // read may return fewer bytes than asked.
+            val body = inputStream.readBytes()
+            val readLength = body.size
             val readBytesLen = 1024 * 1024L + 16
 
             val bufs = ByteArray(readBytesLen.toInt())
@@ -123,7 +125,7 @@ object AesFileCipher {
                 val thisReadLen = readLength - totalLength
                 val avlLen = if (thisReadLen >= readBytesLen) readBytesLen else thisReadLen
                 readed += avlLen.toInt()
-                inputStream.read(bufs, 0, readed)
+                System.arraycopy(body, totalLength.toInt(), bufs, 0, readed)
                 readed = avlLen.toInt()
                 totalLength += readBytesLen
                 val bytesToWrite: ByteArray
