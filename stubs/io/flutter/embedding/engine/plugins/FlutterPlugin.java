@@ -36,13 +36,13 @@ public interface FlutterPlugin {
   /** Where Flutter packs assets in the app: flutter_assets/, and packages/PACKAGE/ for a package's. */
   interface FlutterAssets {
     /** The packed path of an app asset. */
-    default String b(String assetFileName) {
-      return "flutter_assets/" + assetFileName;
+    default String getAssetFilePathBySubpath(String assetSubpath) {
+      return "flutter_assets/" + assetSubpath;
     }
 
     /** The packed path of a package's asset. */
-    default String a(String assetFileName, String packageName) {
-      return b("packages/" + packageName + "/" + assetFileName);
+    default String getAssetFilePathBySubpath(String assetSubpath, String packageName) {
+      return getAssetFilePathBySubpath("packages/" + packageName + "/" + assetSubpath);
     }
   }
 }

@@ -28,9 +28,9 @@ class FlutterAssetProvider(private val flutterAssets: FlutterAssets, override va
             // A non-blank package query parameter selects the package-qualified lookup. A missing
             // path becomes an empty string.
             val subPath = if (packageName.isNullOrBlank()) {
-                flutterAssets.b(uri.path.orEmpty())
+                flutterAssets.getAssetFilePathBySubpath(uri.path.orEmpty())
             } else {
-                flutterAssets.a(uri.path.orEmpty(), packageName)
+                flutterAssets.getAssetFilePathBySubpath(uri.path.orEmpty(), packageName)
             }
 
             // openFd throws when the asset is missing or stored compressed.
