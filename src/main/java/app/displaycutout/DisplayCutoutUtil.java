@@ -158,7 +158,7 @@ public class DisplayCutoutUtil {
 
         private static SystemProperties instance;
         private static Method getPropertyMethod;
-        private final static String TAG = "b$a";
+        private final static String TAG = "SystemProperties";
 
 
         /**
