@@ -38,7 +38,7 @@ class ApplovinMaxPlugin : FlutterPlugin, MethodCallHandler, EventChannel.StreamH
 
   override fun onMethodCall(call: MethodCall, result: Result) {
     // Both arguments are read for every method, including those that do not use them.
-    val uintId = call.argument<String>("uintId")
+    val unitId = call.argument<String>("uintId")
     val tag = call.argument<String>("tag")
     when {
       call.method == "getPlatformVersion" -> {
@@ -71,14 +71,14 @@ class ApplovinMaxPlugin : FlutterPlugin, MethodCallHandler, EventChannel.StreamH
         System.out.print("start loadAd adType:"+adType)
         // Any other type value, null included, loads an interstitial.
         if (adType == "AdType.rewarded") {
-          val rewardedAd = MaxRewardedAd.getInstance(uintId, activity)
+          val rewardedAd = MaxRewardedAd.getInstance(unitId, activity)
           // The listener keeps the sink current at load time; an ad loaded before Dart starts
           // listening emits no events.
           rewardedAd.setListener(RewardedAdListener(tag, eventSink))
           ads[tag] = rewardedAd
           rewardedAd.loadAd()
         }else {
-          val interstitialAd = MaxInterstitialAd(uintId, activity)
+          val interstitialAd = MaxInterstitialAd(unitId, activity)
           interstitialAd.setListener(InterstitialAdListener(tag, eventSink))
           ads[tag] = interstitialAd
           interstitialAd.loadAd()
@@ -96,14 +96,14 @@ class ApplovinMaxPlugin : FlutterPlugin, MethodCallHandler, EventChannel.StreamH
         }
         if (maxAd is MaxRewardedAd) {
           if (maxAd.isReady) {
-            maxAd.showAd(uintId)
+            maxAd.showAd(unitId)
             result.success(true)
           } else {
             result.error("this ad is not loaded!", null, null)
           }
         } else if (maxAd is MaxInterstitialAd) {
           if (maxAd.isReady) {
-            maxAd.showAd(uintId)
+            maxAd.showAd(unitId)
             result.success(true)
           } else {
             result.error("this ad is not loaded!", null, null)

@@ -48,7 +48,7 @@ class InterstitialAdListener(private val tag: String, private val eventSink: Eve
      * Load and display failures share the "onAdError" event; only the "error" text tells them
      * apart.
      */
-    override fun onAdLoadFailed(s: String?, maxError: MaxError?) {
+    override fun onAdLoadFailed(adUnitId: String?, maxError: MaxError?) {
         val event = LinkedHashMap<String, String>()
         event["tag"] = tag
         event["event"] = "onAdError"

@@ -41,7 +41,7 @@ class RewardedAdListener(private val tag:String,private val eventSink: EventChan
       eventSink?.success(event)
     }
 
-    override fun onAdLoadFailed(s: String?, maxError: MaxError?) {
+    override fun onAdLoadFailed(adUnitId: String?, maxError: MaxError?) {
         val event = LinkedHashMap<String, String>()
         event["tag"] = tag
         event["event"] = "onAdError"

@@ -10,8 +10,8 @@ final class AutoValueEvent<T> extends Event<T> {
     /**
      * code may be null. A null payload or priority throws NullPointerException.
      */
-    AutoValueEvent(@Nullable Integer symbol, T payload, Priority priority) {
-        this.code = symbol;
+    AutoValueEvent(@Nullable Integer code, T payload, Priority priority) {
+        this.code = code;
         if (payload == null) {
             throw new NullPointerException("Null payload");
         }
