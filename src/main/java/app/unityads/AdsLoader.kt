@@ -14,8 +14,7 @@ class AdsLoader : IUnityAdsListener {
         /**
          * lazy is synchronized by default, so concurrent first accesses still create one instance.
          */
-        private val instanceLazy = lazy { AdsLoader() }
-        val instance by instanceLazy
+        val instance by lazy { AdsLoader() }
     }
 
     /**
